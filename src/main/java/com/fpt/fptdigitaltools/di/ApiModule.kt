@@ -1,0 +1,89 @@
+package com.fpt.fptdigitaltools.di
+
+import com.fpt.fptdigitaltools.features.api.data.factory.RetryCallAdapterFactory
+import com.fpt.fptdigitaltools.features.api.data.interceptor.DongleApiHeaderInterceptor
+import com.fpt.fptdigitaltools.features.api.data.interceptor.DownloadFirmwareInterceptor
+import com.fpt.fptdigitaltools.features.api.data.interfaces.DongleApi
+import com.fpt.fptdigitaltools.features.api.data.interfaces.FirmwareUpdateService
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+@Module
+object ApiModule {
+
+    @Provides
+    @Singleton
+    fun provideApiLogger(): HttpLoggingInterceptor {
+        val logging = HttpLoggingInterceptor()
+        // BODY logs the headers and full bodies of every request and response on each client built
+        // with this interceptor.
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        return logging
+    }
+
+    @Provides
+    fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): OkHttpClient.Builder {
+        val httpClient = OkHttpClient.Builder()
+        // Connect, write and read each time out after 30 seconds.
+        httpClient.connectTimeout(30, TimeUnit.SECONDS)
+        httpClient.writeTimeout(30, TimeUnit.SECONDS)
+        httpClient.readTimeout(30, TimeUnit.SECONDS)
+        httpClient.addInterceptor(loggingInterceptor)
+        return httpClient
+    }
+
+    @Provides
+    @Singleton
+    fun provideDongleApi(moshi: Moshi, client: OkHttpClient.Builder, updateApiHeaderInterceptor: DongleApiHeaderInterceptor): DongleApi {
+        return Retrofit.Builder()
+            .baseUrl("https://dongle-api.example")
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RetryCallAdapterFactory.create())
+            .client(client.addInterceptor(updateApiHeaderInterceptor).build())
+            .build()
+            .create(DongleApi::class.java)
+    }
+
+    @Provides
+    fun provideMoshiInstance(): Moshi {
+        return Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideDongleApiHeaderInterceptor(): DongleApiHeaderInterceptor {
+        return DongleApiHeaderInterceptor()
+    }
+
+
+
+    @Provides
+    @Singleton
+    fun provideRetrofitDownloaderInstance(client: OkHttpClient.Builder, downloadFirmwareInterceptor: DownloadFirmwareInterceptor): FirmwareUpdateService {
+        // No converter factory is added, so service methods can use only types that Retrofit
+        // converts itself, such as ResponseBody.
+        return Retrofit.Builder()
+            .baseUrl("https://localhost/")
+            .addCallAdapterFactory(RetryCallAdapterFactory.create())
+            .client(client.addInterceptor(downloadFirmwareInterceptor).build())
+            .build()
+            .create(FirmwareUpdateService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideDownloadFirmwareInterceptor(): DownloadFirmwareInterceptor {
+        return DownloadFirmwareInterceptor()
+    }
+
+}
