@@ -1,11 +1,12 @@
 package com.fpt.fptdigitaltools
 
 import android.app.Activity
-import android.app.Application
 import android.os.Build
 import android.text.TextUtils
 import com.fpt.fptdigitaltools.features.authentication.domain.provider.AuthenticationProvider
+import com.fpt.fptdigitaltools.utils.logs.AppLogcatLogger
 import com.fpt.fptdigitaltools.utils.logs.BaseCrashlyticsTree
+import com.fpt.fptdigitaltools.utils.logs.BaseLogcatLogger
 import com.fpt.fptdigitaltools.utils.logs.CrashlyticsTree
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,7 +16,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class FptDigitalToolsApp : Application() {
+class FptDigitalToolsApp : Hilt_FptDigitalToolsApp() {
 
     @Inject
     lateinit var authenticationProvider: AuthenticationProvider
@@ -37,6 +38,7 @@ class FptDigitalToolsApp : Application() {
         userId?.let { firebaseAnalytics.setUserId(it) }
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         Timber.plant(CrashlyticsTree(BaseCrashlyticsTree(FirebaseCrashlytics.getInstance())))
+        Timber.plant(AppLogcatLogger(baseLogcatLogger = BaseLogcatLogger()))
         FirebaseCrashlytics.getInstance()
             .setCustomKey("SystemLanguage", Locale.getDefault().language)
         // Radio version and fingerprint keys are set only when non-empty, so crash reports never

@@ -1,0 +1,7 @@
+package com.velnelin.carelib.core;
+
+/**
+ * Checked exception for library operations that cannot be carried out.
+ */
+public class CareLibException extends Exception {
+}
