@@ -40,11 +40,16 @@ object ApiModule {
         return httpClient
     }
 
+    /**
+     * The base URL is the system property `dongle.api.url` when set (ending in "/"), e.g.
+     * "http://127.0.0.1:8089/" for the stand-in server of stubs/dongleapi; otherwise the real
+     * service. It is read once, when the singleton is first built.
+     */
     @Provides
     @Singleton
     fun provideDongleApi(moshi: Moshi, client: OkHttpClient.Builder, updateApiHeaderInterceptor: DongleApiHeaderInterceptor): DongleApi {
         return Retrofit.Builder()
-            .baseUrl("https://dongle-api.example")
+            .baseUrl(System.getProperty("dongle.api.url", "https://dongle-api.example"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RetryCallAdapterFactory.create())
             .client(client.addInterceptor(updateApiHeaderInterceptor).build())

@@ -55,7 +55,8 @@ class ScanViewModel @Inject constructor(
             // rotation 90 at 1920x1080: length 640, ratio 320, centre (960, 540), Rect(656, 236,
             // 1264, 844), a 608 px square. Other rotation values leave cropRect unchanged.
             when (imageProxy.imageInfo.rotationDegrees) {
-                0 -> {
+                // A centred square is the same upside down, so 180 and 270 crop as 0 and 90.
+                0, 180 -> {
                     val length = imageProxy.height.toFloat() / 3
                     val ratio = (length / 2).toInt()
                     val x = (imageProxy.height / 2).toInt()
@@ -63,28 +64,12 @@ class ScanViewModel @Inject constructor(
                     val bounds = Rect(y - ratio + 16, x - ratio + 16, y + ratio - 16, x + ratio - 16)
                     mediaImage.cropRect = bounds
                 }
-                90 -> {
+                90, 270 -> {
                     val length = imageProxy.width.toFloat() / 3
                     val ratio = (length / 2).toInt()
                     val x = (imageProxy.width / 2).toInt()
                     val y = (imageProxy.height / 2).toInt()
                     val bounds = Rect(x - ratio + 16, y - ratio + 16, x + ratio - 16, y + ratio - 16)
-                    mediaImage.cropRect = bounds
-                }
-                180 -> {
-                    val length = imageProxy.height.toFloat() / 3
-                    val ratio = (length / 2).toInt()
-                    val x = (imageProxy.height / 2).toInt()
-                    val y = (imageProxy.width / 2).toInt()
-                    val bounds = Rect(y + ratio - 16, x + ratio - 16, y - ratio + 16, x - ratio + 16)
-                    mediaImage.cropRect = bounds
-                }
-                270 -> {
-                    val length = imageProxy.width.toFloat() / 3
-                    val ratio = (length / 2).toInt()
-                    val x = (imageProxy.width / 2).toInt()
-                    val y = (imageProxy.height / 2).toInt()
-                    val bounds = Rect(x + ratio - 16, y + ratio - 16, x - ratio + 16, y - ratio + 16)
                     mediaImage.cropRect = bounds
                 }
             }

@@ -4,7 +4,6 @@ import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.media.Image
 import com.fpt.fptdigitaltools.core.model.ImageTypeNotSupportedException
-import java.nio.ByteBuffer
 
 /**
  * Copies the crop area into an NV21 layout: all Y bytes, then V and U interleaved.
@@ -14,9 +13,7 @@ fun Image.toByteArray(): ByteArray {
     val cropRect = cropRect
     val imageSize = cropRect.width() * cropRect.height()
     // 12 bits per pixel, so a 640x480 crop needs 460800 bytes.
-    val data = ByteBuffer
-        .allocateDirect(ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) * imageSize / 8)
-        .array()
+    val data = ByteArray(ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) * imageSize / 8)
     var offset = 0
     planes.forEachIndexed { index, plane ->
         val colorStride = when (index) {

@@ -5,13 +5,13 @@ import com.squareup.moshi.Json
 
 data class BlessingOutputObj (
     @Json(name = "status_code")
-    val statusCode: String
+    val statusCode: String?
 ) {
 
     /**
-     * The raw status_code string is converted by BlessingOutput.fromCode without checks here.
+     * Null when the status_code is missing or unknown to BlessingOutput.fromCode.
      */
-    fun toBlessingOutput() : BlessingOutput {
+    fun toBlessingOutput() : BlessingOutput? {
         return BlessingOutput.fromCode(statusCode)
     }
 }

@@ -16,8 +16,8 @@ data class DestinationDataObj(
         // fails the enclosing DongleInfo conversion.
         DongleType.fromCode(code)!!.apply {
             return DestinationData(
-                type = this,
-                firmwaresData = firmwaresData.map { it.toFirmwareData() }
+                code = this,
+                firmwareData = firmwaresData.map { it.toFirmwareData() }
             )
         }
     }

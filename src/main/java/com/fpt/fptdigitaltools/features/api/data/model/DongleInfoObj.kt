@@ -27,11 +27,11 @@ data class DongleInfoObj(
         // originCode must map to a DongleType; a null from fromCode throws NullPointerException.
         DongleType.fromCode(originCode)!!.apply {
             return DongleInfo(
-                serialNumber = serial,
+                serial = serial,
                 transitionStatusCode = statusCode,
                 originType = this,
                 destinationType = DongleType.fromCode(destinationCode),
-                destinationData = destinationData.map { it.toDestinationData() }
+                destinationsData = destinationData.map { it.toDestinationData() }
             )
         }
     }

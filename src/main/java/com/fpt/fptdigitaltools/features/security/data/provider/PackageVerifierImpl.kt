@@ -70,7 +70,7 @@ class PackageVerifierImpl @Inject constructor(
         val pm = context.packageManager
         try {
             pm.getPackageInfo("com.android.settings", PackageManager.GET_ACTIVITIES)
-                .activities.forEach {
+                .activities?.forEach {
                     // The activity name is compared ignoring case against the full name
                     // "com.android.settings.cyanogenmod.Superuser".
                     if (it.name.equals(

@@ -1,0 +1,116 @@
+package com.fpt.fptdigitaltools.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fpt.fptdigitaltools.R;
+
+/**
+ * Binding for fragment_ask_tmd_disassociation. No view reads the view model, so executeBindings
+ * has nothing to apply.
+ */
+public class FragmentAskTmdDisassociationBindingImpl extends FragmentAskTmdDisassociationBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the views with ids take 1 to 13 in layout order.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.askTmdDisassociationMainContent, 1);
+        sViewsWithIds.put(R.id.askTmdDisassociationTopMessageText, 2);
+        sViewsWithIds.put(R.id.askTmdDisassociationHelpIcon, 3);
+        sViewsWithIds.put(R.id.askTmdDisassociationMainMessageText, 4);
+        sViewsWithIds.put(R.id.askTmdDisassociationSubMessageText, 5);
+        sViewsWithIds.put(R.id.askTmdDisassociationVerifyButton, 6);
+        sViewsWithIds.put(R.id.askTmdDisassociationVerifyButtonIcon, 7);
+        sViewsWithIds.put(R.id.askTmdDisassociationVerifyButtonText, 8);
+        sViewsWithIds.put(R.id.askTmdDisassociationErrorLayout, 9);
+        sViewsWithIds.put(R.id.askTmdDisassociationErrorMessageText, 10);
+        sViewsWithIds.put(R.id.askTmdDisassociationErrorButton, 11);
+        sViewsWithIds.put(R.id.askTmdDisassociationErrorButtonIcon, 12);
+        sViewsWithIds.put(R.id.askTmdDisassociationErrorButtonText, 13);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FragmentAskTmdDisassociationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private FragmentAskTmdDisassociationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 1 is the id of the viewModel variable
+        if (1 == variableId) {
+            setViewModel((com.fpt.fptdigitaltools.app.conversion.ConversionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.fpt.fptdigitaltools.app.conversion.ConversionViewModel ViewModel) {
+        // Only stores the reference. No rebind is requested, because no view uses it.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

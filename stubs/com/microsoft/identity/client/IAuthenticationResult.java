@@ -1,0 +1,10 @@
+// Stand-in for MSAL (com.microsoft.identity.client), which cannot sign in here (no Microsoft
+// service, no browser): part of a plain one-account sign-in service kept in SharedPreferences.
+package com.microsoft.identity.client;
+
+/** The outcome of a successful token request. */
+public interface IAuthenticationResult {
+    String getAccessToken();
+
+    IAccount getAccount();
+}
