@@ -59,8 +59,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (splashActivity) window.setDarkBars(this) else window.setLightBars(this)
         binding = DataBindingUtil.setContentView(this, layoutId())
+        // After the content view, so the window has its decor and insets controller.
+        if (splashActivity) window.setDarkBars(this) else window.setLightBars(this)
         binding.lifecycleOwner = this
         observe(viewModel.failure) { handleErrorEvent(it) }
         observe(viewModel.navigation) { navigate(it) }

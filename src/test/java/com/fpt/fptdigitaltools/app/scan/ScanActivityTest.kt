@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.fpt.fptdigitaltools.R
 import com.fpt.fptdigitaltools.app.dongledetail.DongleDetailActivity
 import com.fpt.fptdigitaltools.app.scan.fragment.CameraPermissionFragment
@@ -28,7 +28,7 @@ class ScanActivityTest {
     private val serial = "FPT12345678"
 
     private fun startScan(cameraPermission: Boolean = true): ScanActivity {
-        if (cameraPermission) shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        if (cameraPermission) shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA)
         return Robolectric.buildActivity(ScanActivity::class.java).setup().get()
     }
