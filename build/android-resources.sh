@@ -44,10 +44,15 @@ done
 # Qualifiers for API levels above the framework-res.apk that aapt links against are dropped.
 find "$libres" -maxdepth 2 -type d -regex '.*-v\(3[0-9]\)$' -exec rm -rf {} +
 find "$libres" -path '*/values*' -name '*.xml' -exec sed -i \
-    -e '/<attr name="android:lStar"/d' \
+    -e 's#<attr name="android:lStar"/>#<attr name="android_lStar"/>#g' \
     -e 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' \
     -e 's#\(<attr name="android:[^"]*"\) format="[^"]*"#\1#g' \
     -e 's#<attr format="[^"]*" \(name="android:[^"]*"\)#<attr \1#g' {} +
+# android:lStar (API 31) is unknown to aapt v1: a plain attribute keeps the styleable index that
+# library code reads (R.styleable.*_android_lStar); nothing sets it, as on API 29 and below.
+mkdir -p "$libres/build-attrs/values"
+echo '<resources><attr name="android_lStar" format="float"/></resources>' > "$libres/build-attrs/values/attrs.xml"
+resargs+=(-S "$libres/build-attrs")
 # aapt v1 wants an id declared before a layout refers to it with @id/: declare those not declared.
 for dir in "$libres"/*/; do
     if [ -d "$dir/layout" ]; then

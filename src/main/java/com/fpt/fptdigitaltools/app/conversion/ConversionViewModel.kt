@@ -138,11 +138,12 @@ class ConversionViewModel @Inject constructor(
                 _destinationData.firmwareData
             )
         ) {
-            // Success marks the transition completed, which onActivityPaused later uses to decide
-            // whether to disconnect.
+            // Success(true) marks the transition completed, which onActivityPaused later uses to
+            // decide whether to disconnect. Success(false) stops at the disassociation the
+            // procedure's own event asked for, so that screen stays.
             when (it) {
                 is Result.Success -> {
-                    _currentUiEvent.value = TransitionCompletedEvent()
+                    if (it.result) _currentUiEvent.value = TransitionCompletedEvent()
                 }
                 is Result.Error -> {
                     when (it.error) {
