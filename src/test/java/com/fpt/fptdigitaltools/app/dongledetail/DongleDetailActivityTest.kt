@@ -45,6 +45,7 @@ class DongleDetailActivityTest {
     @After
     fun tearDown() {
         server.stop()
+        System.clearProperty("dongle.api.url")
     }
 
     private fun start(serial: String) = Robolectric.buildActivity(

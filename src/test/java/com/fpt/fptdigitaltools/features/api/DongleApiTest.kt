@@ -50,6 +50,7 @@ class DongleApiTest {
     @After
     fun tearDown() {
         server.stop()
+        System.clearProperty("dongle.api.url")
     }
 
     /** The app's DongleApi whose first `failures` attempts fail with an IOException. */
