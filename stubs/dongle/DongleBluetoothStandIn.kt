@@ -112,7 +112,7 @@ class DongleBluetoothStandIn(private val dataFile: File) : BluetoothService {
         const val DATA_FILE_PROPERTY = "dongle.data.file"
         const val DEFAULT_DATA_FILE = "stubs/dongleapi/dongles.tsv"
         const val UPLOAD_STEPS = 4
-        private const val STEP_MS = 30L
+        private const val STEP_MS = 200L
 
         fun fromSystemProperty(): DongleBluetoothStandIn =
             DongleBluetoothStandIn(File(System.getProperty(DATA_FILE_PROPERTY, DEFAULT_DATA_FILE)))

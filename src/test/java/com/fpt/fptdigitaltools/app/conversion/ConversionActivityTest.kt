@@ -77,8 +77,6 @@ class ConversionActivityTest {
     @Test
     fun pendingDongleIsConvertedAndExitReturnsToTheDashboard() {
         val screen = Screen(bundleOf("FPT00000001", "123456", "ras"))
-        val hints = mutableListOf<Boolean>()
-        screen.activity.viewModel.disconnectConnectEvent.observeForever { hints += it }
 
         waitUntil { screen.current is TransitionCompletedFragment }
 
@@ -90,7 +88,7 @@ class ConversionActivityTest {
             "Uploading firmware update to dongle: 100 %", "Firmware update completed!").forEach {
             assertTrue(it, screen.procedureLog.contains(it))
         }
-        assertEquals(listOf(true, false), hints)
+        assertEquals(listOf(true, false), screen.hints)
         assertEquals(View.GONE, screen.activity.binding.conversionBtPairingHintLayout.visibility)
         val dongle = JSONObject(get("v1/Dongles/FPT00000001"))
         assertEquals("completed", dongle.getString("transition_status_code"))
@@ -163,11 +161,13 @@ class ConversionActivityTest {
 
     /**
      * The conversion screen started with the bundle, and the steps it has shown so far (fragment
-     * names without "Fragment"); procedureLog is the log of the procedure screen once it has gone.
+     * names without "Fragment"); procedureLog is the log of the procedure screen once it has gone;
+     * hints the disconnect/connect hint shown (true) and hidden (false).
      */
     private inner class Screen(bundle: MegaSuperBundle) {
         val shown = mutableListOf<String>()
         var procedureLog = ""
+        val hints = mutableListOf<Boolean>()
         val activity: ConversionActivity
 
         init {
@@ -186,7 +186,9 @@ class ConversionActivityTest {
                     }
                 }, false
             )
-            activity = controller.setup().get()
+            activity = controller.create().get()
+            activity.viewModel.disconnectConnectEvent.observeForever { hints += it }
+            controller.start().postCreate(null).resume().visible()
         }
 
         val current: Fragment?

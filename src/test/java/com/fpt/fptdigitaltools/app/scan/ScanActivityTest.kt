@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
-import org.robolectric.RuntimeEnvironment
 import com.fpt.fptdigitaltools.R
 import com.fpt.fptdigitaltools.app.dongledetail.DongleDetailActivity
 import com.fpt.fptdigitaltools.app.scan.fragment.CameraPermissionFragment
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
