@@ -3,14 +3,18 @@ package com.fpt.fptdigitaltools.core.model
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * A use case that, besides its final [Result], emits events to an observer. The observer gets the
- * events until the use case is disposed, invoked again, or its scope ends.
+ * events of this invocation, not those a shared flow replays from earlier ones, until the use case
+ * is disposed, invoked again, or its scope ends.
  */
 abstract class ObservableUseCase<out Type, Event, in Params> {
 
@@ -34,9 +38,11 @@ abstract class ObservableUseCase<out Type, Event, in Params> {
     ) {
         dispose()
         val events = buildUseCaseObservable()
-        observation = scope.launch {
+        val replayed = (events as? SharedFlow<*>)?.replayCache?.size ?: 0
+        // Subscribes before the action starts, so that only the earlier invocations' events are dropped.
+        observation = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
-                events.collect { observer.onNext(it) }
+                events.drop(replayed).collect { observer.onNext(it) }
             } catch (e: Exception) {
                 if (e !is CancellationException) observer.onError(GenericFailure(e, "G02"))
             }

@@ -147,6 +147,25 @@ class ConversionActivityTest {
     }
 
     @Test
+    fun procedureStartedAfterTheDisassociationShowsOnlyItsOwnSteps() {
+        setBlessing("FPT00000002", "lt_reset_in_progress")
+        val screen = Screen(bundleOf("FPT00000002", "234567", "ras"))
+        waitUntil { screen.current is TmdDisassociationInProgressFragment }
+        setBlessing("FPT00000002", "pending")
+        screen.current!!.requireView().findViewById<View>(R.id.tmdDisassociationInProgressVerifyButton)!!.performClick()
+        waitUntil { screen.current is TmdDisassociationCompletedFragment }
+        val started = screen.shown.size
+
+        screen.current!!.requireView().findViewById<View>(R.id.tmdDisassociationCompletedStartButton)!!.performClick()
+        waitUntil { screen.current is TransitionCompletedFragment }
+
+        assertEquals(
+            listOf("CheckingPrerequisites", "SearchForDongle", "Procedure", "SendingReport", "TransitionCompleted"),
+            screen.shown.drop(started)
+        )
+    }
+
+    @Test
     fun failedDownloadShowsTheFailedScreen() {
         val bundle = bundleOf("FPT00000004", "456789", "lt")
         val firmwares = bundle.destinationData.firmwareData.map { it.copy(url = it.url.replace("/firmware/", "/missing/")) }

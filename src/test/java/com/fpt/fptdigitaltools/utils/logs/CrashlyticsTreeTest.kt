@@ -27,5 +27,7 @@ class CrashlyticsTreeTest {
         assertTrue(lines.none { it.startsWith("D/") || it.startsWith("V/") })
         assertTrue(error in crashlytics.recordedExceptions)
         assertTrue(ShadowLog.getLogsForTag("TreeTest").any { it.msg == "debug line" })
+        val logged = ShadowLog.getLogsForTag("TreeTest").filter { it.msg.startsWith("error line") }
+        assertTrue(logged.isNotEmpty() && logged.all { it.msg.split("IllegalStateException: boom").size == 2 })
     }
 }
