@@ -23,9 +23,9 @@ object ApiModule {
     @Singleton
     fun provideApiLogger(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response on each client built
-        // with this interceptor.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs each request line and response status, without headers (the session token)
+        // or bodies (dongle data, firmware).
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         return logging
     }
 

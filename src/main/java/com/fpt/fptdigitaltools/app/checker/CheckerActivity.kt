@@ -37,9 +37,10 @@ class CheckerActivity : BaseActivity<ContentCheckerBinding, CheckerViewModel>() 
         // Waits for window focus so the views are on screen and laid out when the animation
         // starts.
         if (hasFocus && !animationStarted) {
+            animationStarted = true
             animate()
-            super.onWindowFocusChanged(hasFocus)
         }
+        super.onWindowFocusChanged(hasFocus)
     }
 
     // endregion

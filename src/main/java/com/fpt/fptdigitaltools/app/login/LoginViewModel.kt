@@ -41,10 +41,10 @@ class LoginViewModel @Inject constructor(private val loginUseCase: LoginUseCase)
                     }
                 }
 
-                // Observation errors are only logged, so no navigation or failure reaches the UI
-                // from here.
+                // Observation errors are logged and passed to throwFailure as well.
                 override fun onError(error: Failure) {
                     AppLog.e(TAG, "Error while observing authenticationResult")
+                    throwFailure(error)
                 }
 
             },

@@ -100,11 +100,12 @@ class DialogInputText (private val context: Context, private val cancellable: Bo
     }
 
     fun dismiss() {
+        // While the field is still attached, so its window token is there.
+        hideSoftKeyboard(context, inputText)
+
         if (dialog.isShowing) {
             dialog.dismiss()
         }
-
-        hideSoftKeyboard(context, inputText)
     }
 
 

@@ -1,11 +1,15 @@
 package com.fpt.fptdigitaltools.app.login
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
 import android.widget.EditText
 import android.widget.TextView
 import com.fpt.fptdigitaltools.R
 import com.fpt.fptdigitaltools.app.dashboard.DashboardActivity
+import com.fpt.fptdigitaltools.core.model.Result
+import com.fpt.fptdigitaltools.features.authentication.data.provider.AuthenticationProviderMSAL
 import com.fpt.fptdigitaltools.features.authentication.domain.model.AuthenticationType
 import com.fpt.fptdigitaltools.waitUntil
 import com.microsoft.identity.client.SingleAccountPublicClientApplication
@@ -46,6 +50,9 @@ class LoginActivityTest {
     @Test
     fun `employee signs in and reaches the dashboard`() {
         assertEquals("Version 1.1.2", activity.binding.loginBuildVersionText.text.toString())
+        // White bars with dark icons.
+        assertEquals(APPEARANCE_LIGHT_NAVIGATION_BARS,
+            activity.window.insetsController!!.systemBarsAppearance and APPEARANCE_LIGHT_NAVIGATION_BARS)
 
         activity.binding.loginEmployeeButton.performClick()
         assertEquals(View.VISIBLE, activity.binding.loginSpinnerLayout.visibility)
@@ -77,5 +84,14 @@ class LoginActivityTest {
         )
         assertEquals(View.GONE, activity.binding.loginSpinnerLayout.visibility)
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun `before the sign-in client exists login is asked for and nobody signed in has no mail`() {
+        val provider = AuthenticationProviderMSAL(activity.applicationContext)
+        assertEquals(Result.Success(true), provider.shouldAskForLogin())
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(provider.getCurrentAccountMail())
     }
 }

@@ -10,10 +10,11 @@ import java.nio.ByteBuffer
 
 /**
  * A YUV_420_888 camera frame, width x height, whose upright picture (the buffer turned [rotation]
- * degrees clockwise) shows [serial] as a CODE_128 barcode in its centre, or nothing.
+ * degrees clockwise) shows [serial] as a CODE_128 barcode in its centre (upside down for 270), or
+ * nothing.
  */
 fun cameraFrame(width: Int, height: Int, rotation: Int, serial: String?): TestImageProxy {
-    val turned = rotation == 90
+    val turned = rotation % 180 == 90
     val uprightWidth = if (turned) height else width
     val uprightHeight = if (turned) width else height
     val matrix = serial?.let { MultiFormatWriter().encode(it, BarcodeFormat.CODE_128, 0, 40) }

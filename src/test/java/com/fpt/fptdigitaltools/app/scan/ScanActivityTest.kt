@@ -93,14 +93,16 @@ class ScanActivityTest {
 
     @Test
     fun aPortraitFrameIsCroppedByAThirdOfItsWidthAndItsBarcodeRead() {
-        val activity = startScan()
-        val frame = cameraFrame(1280, 720, 90, serial)
+        for (rotation in listOf(90, 270)) {
+            val activity = startScan()
+            val frame = cameraFrame(1280, 720, rotation, serial)
 
-        scan(activity, frame)
+            scan(activity, frame)
 
-        // Third of 1280 = 426.7 (ratio 213), inset by 16: a 394 px square around (640, 360).
-        assertEquals(Rect(443, 163, 837, 557), frame.testImage.cropRect)
-        assertEquals(serial, detailSerial(activity))
+            // Third of 1280 = 426.7 (ratio 213), inset by 16: a 394 px square around (640, 360).
+            assertEquals(Rect(443, 163, 837, 557), frame.testImage.cropRect)
+            assertEquals(serial, detailSerial(activity))
+        }
     }
 
     @Test

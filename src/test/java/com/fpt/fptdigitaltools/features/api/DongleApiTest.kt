@@ -14,11 +14,21 @@ import com.fpt.fptdigitaltools.features.api.domain.model.TransitionInputData
 import com.fpt.fptdigitaltools.features.authentication.data.provider.AuthenticationProviderMSAL
 import com.microsoft.identity.client.SingleAccountPublicClientApplication
 import dongleapi.DongleApiServer
+import com.fpt.fptdigitaltools.features.api.data.interceptor.DownloadFirmwareInterceptor
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -40,6 +50,8 @@ class DongleApiTest {
     private val interceptor = DongleApiHeaderInterceptor()
     private var attempts = 0
     private var failures = 0
+    /** When set, the body of a 404 JSON answer given in place of the server's. */
+    private var errorAnswer: String? = null
 
     @Before
     fun setUp() {
@@ -58,6 +70,11 @@ class DongleApiTest {
         ApiModule.provideMoshiInstance(),
         ApiModule.provideOkHttpClient(ApiModule.provideApiLogger()).addInterceptor(Interceptor { chain ->
             if (++attempts <= failures) throw IOException("attempt $attempts lost")
+            errorAnswer?.let {
+                return@Interceptor Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(404).message("Not Found").header("Content-Type", "application/json")
+                    .body(it.toResponseBody("application/json".toMediaType())).build()
+            }
             chain.proceed(chain.request())
         }),
         interceptor
@@ -83,6 +100,54 @@ class DongleApiTest {
         assertEquals(400, failure.httpCode)
         assertEquals("InvalidTransition", failure.apiErrorCode)
         assertEquals("destination_code", failure.fieldsNotValid)
+    }
+
+    @Test
+    fun errorAnswerWithoutDetailsOrDetailFieldsIsStillAnApiFailure() {
+        val repository = signedInRepository()
+        errorAnswer = """{"error": {"code": "NotFound", "message": "No such dongle"}}"""
+        val withoutDetails = (runBlocking { repository.getDongleInfo("FPT00000009") } as Result.Error).error as ApiFailure
+        assertEquals("NotFound", withoutDetails.apiErrorCode)
+        assertEquals("No such dongle", withoutDetails.errorMessage)
+
+        errorAnswer = """{"error": {"code": "NotFound", "message": "No such dongle", "details": [{"code": "x"}]}}"""
+        val detailWithoutTarget = (runBlocking { repository.getDongleInfo("FPT00000009") } as Result.Error).error as ApiFailure
+        assertEquals(404, detailWithoutTarget.httpCode)
+        assertEquals(1, detailWithoutTarget.details!!.size)
+    }
+
+    @Test
+    fun responseBodiesAndTokenStayOutOfTheLog() {
+        val lines = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { lines += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(OkHttpClient::class.java.name)
+        logger.addHandler(handler)
+        interceptor.setSessionToken("secret-token")
+        try {
+            runBlocking { dongleApi().getDongleInfo("FPT00000001") }
+        } finally {
+            logger.removeHandler(handler)
+        }
+
+        assertTrue(lines.any { it.startsWith("<-- 200") })
+        assertTrue(lines.toString(), lines.none { it.contains("origin_code") || it.contains("secret-token") })
+    }
+
+    @Test
+    fun firmwareThatCannotBeWrittenFailsTheDownload() {
+        val downloader = DownloadFirmwareInterceptor()
+        downloader.setFileToWrite(File("/dev/full"))
+        val service = ApiModule.provideRetrofitDownloaderInstance(
+            ApiModule.provideOkHttpClient(ApiModule.provideApiLogger()), downloader
+        )
+
+        assertThrows(IOException::class.java) {
+            service.downloadFirmwareUpdate("http://127.0.0.1:${server.port}/firmware/ras/ras_main_app.bin").execute()
+        }
     }
 
     @Test

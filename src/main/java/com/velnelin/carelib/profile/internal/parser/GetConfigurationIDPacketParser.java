@@ -56,10 +56,11 @@ public final class GetConfigurationIDPacketParser {
         byte[] padding = new byte[8];
 
         Arrays.fill(padding, (byte) 0);
-        System.arraycopy(buffer, 0, padding, (8 - buffer.length), Math.min(buffer.length, 8));
+        // The last eight bytes, right-aligned: longer data is cut to its low-order eight bytes.
+        System.arraycopy(buffer, Math.max(buffer.length - 8, 0), padding, Math.max(8 - buffer.length, 0), Math.min(buffer.length, 8));
 
         // Signum 1 reads the bytes as an unsigned big-endian magnitude, so {0xFF} gives 255, not
         // -1.
-        return new BigInteger(0x01, (buffer));
+        return new BigInteger(0x01, (padding));
     }
 }

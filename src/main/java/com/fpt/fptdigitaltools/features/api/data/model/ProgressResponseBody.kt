@@ -29,12 +29,12 @@ class ProgressResponseBody (private val responseBody: ResponseBody, private val 
     }
 
     override fun source(): BufferedSource {
+        bufferedSource?.let { return it }
 
         // Append mode, so bytes are added after any existing content of file.
         fileOutputStream = FileOutputStream(file, true)
 
-        return bufferedSource
-            ?: source(responseBody.source()).buffer()
+        return source(responseBody.source()).buffer().also { bufferedSource = it }
     }
 
     private fun source(source: Source): Source {
@@ -43,16 +43,15 @@ class ProgressResponseBody (private val responseBody: ResponseBody, private val 
 
             @Throws(IOException::class)
             override fun read(sink: Buffer, byteCount: Long): Long {
-
-                val bytesRead = super.read(sink, byteCount)
-                // read() returns the number of bytes read, or -1 if this source is exhausted.
-                totalBytesRead += if (bytesRead != -1L) bytesRead else 0L
-
-                // Example: 512 of 2048 bytes read gives 25. Once the end of the stream is reached,
-                // it is 100.
-                val progress = if (bytesRead != -1L) totalBytesRead.toFloat() / responseBody.contentLength() * 100 else 100f
-
                 try {
+                    val bytesRead = super.read(sink, byteCount)
+                    // read() returns the number of bytes read, or -1 if this source is exhausted.
+                    totalBytesRead += if (bytesRead != -1L) bytesRead else 0L
+
+                    // Example: 512 of 2048 bytes read gives 25. Once the end of the stream is reached,
+                    // it is 100.
+                    val progress = if (bytesRead != -1L) totalBytesRead.toFloat() / responseBody.contentLength() * 100 else 100f
+
                     // -1 marks end of stream; the file is flushed and closed before completion is
                     // reported.
                     if(bytesRead == -1L){
@@ -64,24 +63,25 @@ class ProgressResponseBody (private val responseBody: ResponseBody, private val 
                         progressListener.notifyDownloadCompleted()
                     }
                     else{
-                        progressListener.notifyProgressChanged(progress.toInt())
+                        // Without a content length (-1) no percentage can be given.
+                        if (responseBody.contentLength() > 0) progressListener.notifyProgressChanged(progress.toInt())
                         // readByteArray() removes all bytes from sink, including any it held
                         // before this read, and writes them to the file.
                         fileOutputStream?.write(sink.readByteArray())
                     }
+                    return bytesRead
 
                 } catch (exception: IOException) {
 
-                    // Write errors go to the listener and are not rethrown; bytesRead is still
-                    // returned.
+                    // Read and write errors go to the listener and are rethrown, so the download
+                    // fails.
                     fileOutputStream?.flush()
                     fileOutputStream?.close()
                     fileOutputStream = null
 
                     progressListener.notifyDownloadFailed(exception.localizedMessage ?: "Generic error")
+                    throw exception
                 }
-
-                return bytesRead
             }
         }
     }

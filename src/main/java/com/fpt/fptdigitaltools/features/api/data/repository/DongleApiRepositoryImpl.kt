@@ -16,6 +16,7 @@ import com.fpt.fptdigitaltools.features.authentication.domain.provider.Authentic
 
 import javax.inject.Inject
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -91,18 +92,18 @@ class DongleApiRepositoryImpl @Inject constructor(
                 val json = JSONObject(errorJson)
                 if (json.has("error")) {
                     val errorObj = json.getJSONObject("error")
-                    // getString and getJSONArray throw JSONException on a missing key, so "code",
-                    // "message", "details" and each detail's three fields must be present.
-                    val code = errorObj.getString("code")
-                    val message = errorObj.getString("message")
+                    // A missing "code" or "message" is null, missing "details" an empty list and a
+                    // detail's missing field an empty string.
+                    val code = errorObj.optString("code", null)
+                    val message = errorObj.optString("message", null)
 
-                    val details = errorObj.getJSONArray("details")
+                    val details = errorObj.optJSONArray("details") ?: JSONArray()
                     val failureDetails = mutableListOf<ApiFailureDetail>()
                     for (i in 0 until details.length()) {
                         val detail = details.getJSONObject(i)
-                        val detailCode = detail.getString("code")
-                        val detailTarget = detail.getString("target")
-                        val detailMessage = detail.getString("message")
+                        val detailCode = detail.optString("code")
+                        val detailTarget = detail.optString("target")
+                        val detailMessage = detail.optString("message")
 
                         failureDetails += ApiFailureDetail(detailCode, detailTarget, detailMessage)
                     }

@@ -108,7 +108,7 @@ class AuthenticationProviderMSAL @Inject constructor(
     }
 
     override fun getCurrentAccountMail(): String? {
-        return if (mPCA == null) null else mPCA!!.currentAccount.currentAccount.username
+        return if (mPCA == null) null else mPCA!!.currentAccount.currentAccount?.username
     }
 
     private fun loadAccount() {
@@ -218,6 +218,8 @@ class AuthenticationProviderMSAL @Inject constructor(
                     exception.errorCode,
                     exception.message
                 ))
+            } else {
+                notifyLoginCompleted(AuthenticationFailure.ClientError(exception?.errorCode, exception?.message))
             }
         }
     }
@@ -265,9 +267,10 @@ class AuthenticationProviderMSAL @Inject constructor(
 
     /**
      * Uses the synchronous counterpart of acquireTokenSilentAsync, so it blocks the calling
-     * thread. Any exception is swallowed and yields null.
+     * thread. Any exception is swallowed and yields null, as does a client not created (yet).
      */
     override fun acquireToken(): String? {
+        mPCA ?: return null
         val acquireTokenSilentParametersBuilder: AcquireTokenSilentParameters.Builder = AcquireTokenSilentParameters.Builder()
             .withScopes(mScopes.toList())
 

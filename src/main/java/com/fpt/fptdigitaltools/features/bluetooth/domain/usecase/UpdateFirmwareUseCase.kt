@@ -35,6 +35,14 @@ class UpdateFirmwareUseCase @Inject constructor(
     }
 
     /**
+     * Unregisters the listener so the service stops pushing into this flow after disposal.
+     */
+    override fun dispose() {
+        super.dispose()
+        bluetoothService.removeListener(listener)
+    }
+
+    /**
      * A null bundle returns NullParamsFailure without calling the service.
      */
     override suspend fun action(params: FirmwareBundle?): Result<Boolean> {

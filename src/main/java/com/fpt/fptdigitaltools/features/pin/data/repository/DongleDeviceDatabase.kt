@@ -23,6 +23,8 @@ abstract class DongleDeviceDatabase : RoomDatabase(){
         fun getDatabase(context: Context) : DongleDeviceDatabase{
             //if the instance is not null, return it, else create new database instance and return it
             return INSTANCE?: synchronized(this){
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // The application context is used so the shared instance does not keep an Activity
                 // alive.
                 val builder = Room.databaseBuilder(context.applicationContext,

@@ -35,6 +35,8 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
     private boolean mIsDownloading;
     private FileCarrierListener mListener;
     private float mDownloadProgress;
+    /** Set while the reply to a 51 sent after a failed request is still to come. */
+    private boolean mIgnoreEndReply;
 
     SerialCrashInformationFileCarrier(SerialProfile profile) {
         mProfile = profile;
@@ -93,8 +95,13 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
 
     @Override
     public void onMessageReceived(Object sender, Message message, CareError error) {
-        // Replies that arrive after terminateReceive, such as the one to a closing 51, are dropped
-        // here.
+        // The reply to the 51 that ended a failed download belongs to no download, even when the
+        // listener has started a new one since.
+        if (51 == message.getCommandID() && mIgnoreEndReply) {
+            mIgnoreEndReply = false;
+            return;
+        }
+        // Replies that arrive after terminateReceive are dropped here.
         if (!mIsDownloading) return;
 
         if (50 == message.getCommandID()) {
@@ -123,9 +130,11 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
     private void handleMessageGetFileCrashData(Message message, CareError error) {
         CareLog.v(TAG, "handleMessageGetFileCrashData");
         if (error != null) {
-            terminateReceive(null, error);
-            // Sent after terminateReceive has cleared mIsDownloading, so its reply is ignored.
+            // Sent before terminateReceive, so it reaches the device ahead of any download the
+            // listener starts; its reply is ignored.
+            mIgnoreEndReply = true;
             mProfile.sendMessage(new Message.Builder().setCommandID(51).build());
+            terminateReceive(null, error);
             return;
         }
         try {
@@ -151,8 +160,9 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
     private void handleMessageSetOffset(CareError error) {
         CareLog.v(TAG, "handleMessageSetOffset");
         if (error != null) {
-            terminateReceive(null, error);
+            mIgnoreEndReply = true;
             mProfile.sendMessage(new Message.Builder().setCommandID(51).build());
+            terminateReceive(null, error);
         } else {
             mProfile.sendMessage(new Message.Builder().setCommandID(57).build());
         }

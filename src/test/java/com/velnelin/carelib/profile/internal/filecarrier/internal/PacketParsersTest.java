@@ -25,6 +25,8 @@ public class PacketParsersTest {
     public void parsesReplies() {
         assertEquals("03:02:ff", GetBTMacAddressPacketParser.parse(reply(0, new byte[] {-1, 2, 3})));
         assertEquals(BigInteger.valueOf(0x0201), GetConfigurationIDPacketParser.parse(reply(0, new byte[] {1, 2})));
+        assertEquals(BigInteger.valueOf(0x0807060504030201L),
+                GetConfigurationIDPacketParser.parse(reply(0, new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9})));
         assertEquals(200, GetDiagnosisModePacketParser.parse(reply(0, new byte[] {(byte) 200})));
         assertEquals("1.2.3", GetHardwareVersionPacketParser.parse(reply(0, new byte[] {1, 2, 3})).toString());
     }

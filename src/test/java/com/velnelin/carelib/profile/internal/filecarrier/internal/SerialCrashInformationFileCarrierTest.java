@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velnelin.carelib.communication.Message;
+import com.velnelin.carelib.core.CareError;
 import com.velnelin.carelib.profile.R;
 import com.velnelin.carelib.profile.events.CommunicationStatusChangedEvent;
 import com.velnelin.carelib.profile.internal.ProfileDelegate;
@@ -24,12 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Crash-file downloads against a fake device (this class) that serves 4-byte chunks.
+ * Crash-file downloads against a fake device (this class) that serves 4-byte chunks and answers
+ * the commands in the order they were sent, after the carrier's call has returned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SerialCrashInformationFileCarrierTest implements SerialProfile, FileCarrierListener {
@@ -42,6 +45,12 @@ public class SerialCrashInformationFileCarrierTest implements SerialProfile, Fil
     /** The fake serves bytes up to here, then ends the transfer or drops the link. */
     private int mLimit = FILE.length;
     private boolean mDropLink;
+    private final ArrayDeque<Message> mSent = new ArrayDeque<>();
+    /** The command that fails once, or 0. */
+    private int mFailOnce;
+    /** The fake's transfer session: opened by 50, ended by 51. */
+    private boolean mSessionOpen;
+    private boolean mRestartOnError;
 
     @Test
     public void downloadsWholeFile() throws Exception {
@@ -66,9 +75,22 @@ public class SerialCrashInformationFileCarrierTest implements SerialProfile, Fil
         assertError(R.string.error_connection_lost);
     }
 
+    @Test
+    public void failedRequestEndsTheTransferBeforeTheListenerRestartsIt() throws Exception {
+        for (int command : new int[] {57, 50}) {
+            mFailOnce = command;
+            mRestartOnError = true;
+            download();
+            assertNull(mReceived.getError());
+            assertArrayEquals(FILE, Files.readAllBytes(mReceived.getFile().toPath()));
+        }
+    }
+
     private boolean download() {
         mCarrier.setFileCarrierListener(this);
-        return mCarrier.receiveFileWithType(1, FILE.length);
+        boolean started = mCarrier.receiveFileWithType(1, FILE.length);
+        while (!mSent.isEmpty()) answer(mSent.poll());
+        return started;
     }
 
     private void assertError(int message) {
@@ -83,7 +105,18 @@ public class SerialCrashInformationFileCarrierTest implements SerialProfile, Fil
 
     @Override
     public void sendMessage(Message message) {
+        mSent.add(message);
+    }
+
+    private void answer(Message message) {
         int id = message.getCommandID();
+        if (id == mFailOnce || (id == 57 && !mSessionOpen)) {
+            mFailOnce = 0;
+            mCarrier.onMessageReceived(this, new Message.Builder().setCommandID(id).build(),
+                    new CareError.Builder(1, 10).setMessage("request " + id + " failed").build());
+            return;
+        }
+        mSessionOpen = id != 51;
         if (id == 50) {
             mOffset = ByteBuffer.wrap(message.getPayload()).order(ByteOrder.LITTLE_ENDIAN).getInt();
         }
@@ -102,6 +135,10 @@ public class SerialCrashInformationFileCarrierTest implements SerialProfile, Fil
     @Override
     public void onFileReceived(FileReceivedEvent event) {
         mReceived = event;
+        if (mRestartOnError && event.getError() != null) {
+            mRestartOnError = false;
+            mCarrier.receiveFileWithType(1, FILE.length);
+        }
     }
 
     @Override
