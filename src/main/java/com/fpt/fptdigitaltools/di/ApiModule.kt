@@ -47,12 +47,12 @@ object ApiModule {
      */
     @Provides
     @Singleton
-    fun provideDongleApi(moshi: Moshi, client: OkHttpClient.Builder, updateApiHeaderInterceptor: DongleApiHeaderInterceptor): DongleApi {
+    fun provideDongleApi(moshi: Moshi, client: OkHttpClient.Builder, dongleApiHeaderInterceptor: DongleApiHeaderInterceptor): DongleApi {
         return Retrofit.Builder()
             .baseUrl(System.getProperty("dongle.api.url", "https://dongle-api.example"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RetryCallAdapterFactory.create())
-            .client(client.addInterceptor(updateApiHeaderInterceptor).build())
+            .client(client.addInterceptor(dongleApiHeaderInterceptor).build())
             .build()
             .create(DongleApi::class.java)
     }

@@ -59,16 +59,16 @@ class ScanViewModel @Inject constructor(
                 0, 180 -> {
                     val length = imageProxy.height.toFloat() / 3
                     val ratio = (length / 2).toInt()
-                    val x = (imageProxy.height / 2).toInt()
-                    val y = (imageProxy.width / 2).toInt()
-                    val bounds = Rect(y - ratio + 16, x - ratio + 16, y + ratio - 16, x + ratio - 16)
+                    val x = imageProxy.width / 2
+                    val y = imageProxy.height / 2
+                    val bounds = Rect(x - ratio + 16, y - ratio + 16, x + ratio - 16, y + ratio - 16)
                     mediaImage.cropRect = bounds
                 }
                 90, 270 -> {
                     val length = imageProxy.width.toFloat() / 3
                     val ratio = (length / 2).toInt()
-                    val x = (imageProxy.width / 2).toInt()
-                    val y = (imageProxy.height / 2).toInt()
+                    val x = imageProxy.width / 2
+                    val y = imageProxy.height / 2
                     val bounds = Rect(x - ratio + 16, y - ratio + 16, x + ratio - 16, y + ratio - 16)
                     mediaImage.cropRect = bounds
                 }
@@ -92,10 +92,10 @@ class ScanViewModel @Inject constructor(
                         when (it.result.size) {
                             1 -> {
                                 barcodeFound = true
-                                _barcodeResults.value = it.result.orEmpty()
+                                _barcodeResults.value = it.result
                             }
                             in 2..Int.MAX_VALUE -> _barcodeResults.value =
-                                it.result.orEmpty()
+                                it.result
                         }
                     }
                     is Result.Error -> {
@@ -130,10 +130,10 @@ class ScanViewModel @Inject constructor(
         }
     }
 
-    private val _newScanActivityEvent = LiveEvent<ScanActivityEvent>()
-    val scanActivityEvent: LiveData<ScanActivityEvent> = _newScanActivityEvent
+    private val _scanActivityEvent = LiveEvent<ScanActivityEvent>()
+    val scanActivityEvent: LiveData<ScanActivityEvent> = _scanActivityEvent
     fun manualDeviceSelection() {
-        _newScanActivityEvent.value = ScanActivityEvent.ManualSerialRequested
+        _scanActivityEvent.value = ScanActivityEvent.ManualSerialRequested
     }
 
     /**

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class AuthenticationProviderMSAL @Inject constructor(
     @ApplicationContext val context: Context,
 ) : AuthenticationProvider {
-    private val mainScope = CoroutineScope(Dispatchers.IO)
+    private val ioScope = CoroutineScope(Dispatchers.IO)
     private var mPCA: ISingleAccountPublicClientApplication? = null
 
     private val mScopes = arrayOf("api://00000000-0000-0000-0000-000000000000/ChangeMgmt.Api")
@@ -297,7 +297,7 @@ class AuthenticationProviderMSAL @Inject constructor(
      */
     private fun acquireTokenSilently(callback: AuthenticationCallback) {
 
-        var authority = mPCA!!.configuration.defaultAuthority.authorityURL.toString()
+        val authority = mPCA!!.configuration.defaultAuthority.authorityURL.toString()
         val acquireTokenSilentParametersBuilder: AcquireTokenSilentParameters.Builder = AcquireTokenSilentParameters.Builder()
             .withScopes(mScopes.toList())
             .fromAuthority(authority)
@@ -311,7 +311,7 @@ class AuthenticationProviderMSAL @Inject constructor(
     private fun notifyLoginCompleted(failure: AuthenticationFailure? = null) {
         // Runs on a coroutine, so listeners are called off the caller's thread; a null failure
         // means the login succeeded.
-        mainScope.launch {
+        ioScope.launch {
             // Iterating a synchronized map requires holding its lock. Listeners run while it is
             // held, so they must not add or remove listeners from inside the callback.
             synchronized(callbacks) {
@@ -323,7 +323,7 @@ class AuthenticationProviderMSAL @Inject constructor(
     }
 
     private fun notifyLogoutCompleted(failure: AuthenticationFailure? = null) {
-        mainScope.launch {
+        ioScope.launch {
             synchronized(callbacks) {
                 for(listener in callbacks.keys) {
                     listener.onLogoutCompleted(failure)
