@@ -42,7 +42,7 @@ class DashboardViewModel @Inject constructor(private val logoutUseCase: LogoutUs
             UseCase.None()
         ) {
             if (it is Result.Error) {
-                AppLog.e(TAG, it.error.exception as Throwable?, "Error starting logout")
+                AppLog.e(TAG, it.error.exception, "Error starting logout")
                 throwFailure(it.error)
             }
         }

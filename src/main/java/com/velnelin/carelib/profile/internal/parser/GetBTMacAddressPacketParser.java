@@ -12,8 +12,6 @@ public final class GetBTMacAddressPacketParser {
      * Bluetooth MAC address field, formatted as colon separated hex bytes in reverse order.
      */
     public static String parse(final Message message) {
-        final String MacAddress;
-
         // Nonzero status or null data returns null, not an address.
         if (message.getStatus() != 0) {
             return null;
@@ -37,8 +35,6 @@ public final class GetBTMacAddressPacketParser {
         // For empty data this stays 0, so the result is an empty string.
         int    last = Math.max(0, mac.length() - 1);
 
-        MacAddress = mac.substring(0, last);
-
-        return MacAddress;
+        return mac.substring(0, last);
     }
 }

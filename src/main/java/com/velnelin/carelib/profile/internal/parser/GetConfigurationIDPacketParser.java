@@ -61,6 +61,6 @@ public final class GetConfigurationIDPacketParser {
 
         // Signum 1 reads the bytes as an unsigned big-endian magnitude, so {0xFF} gives 255, not
         // -1.
-        return new BigInteger(0x01, (padding));
+        return new BigInteger(1, padding);
     }
 }

@@ -27,8 +27,7 @@ class StartObservingTransitionStatusUseCase @Inject constructor(
     }
 
     override suspend fun executeOnBackground(params: TransitionInputData): Result<Boolean> {
-        val boolean = cycleCheckForTransitionPending(params)
-        return Result.Success(boolean)
+        return Result.Success(cycleCheckForTransitionPending(params))
     }
 
     /**
