@@ -35,7 +35,7 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
     private boolean mIsDownloading;
     private FileCarrierListener mListener;
     private float mDownloadProgress;
-    /** Set while the reply to a 51 sent after a failed request is still to come. */
+    /** Set while the reply to a 51 sent after a failed request may still come. */
     private boolean mIgnoreEndReply;
 
     SerialCrashInformationFileCarrier(SerialProfile profile) {
@@ -96,11 +96,13 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
     @Override
     public void onMessageReceived(Object sender, Message message, CareError error) {
         // The reply to the 51 that ended a failed download belongs to no download, even when the
-        // listener has started a new one since.
+        // listener has started a new one since. Replies come in command order, so once any other
+        // reply arrives, that 51's reply has come or never will.
         if (51 == message.getCommandID() && mIgnoreEndReply) {
             mIgnoreEndReply = false;
             return;
         }
+        mIgnoreEndReply = false;
         // Replies that arrive after terminateReceive are dropped here.
         if (!mIsDownloading) return;
 

@@ -86,6 +86,23 @@ public class SerialCrashInformationFileCarrierTest implements SerialProfile, Fil
         }
     }
 
+    @Test
+    public void unansweredEndOfAFailedRequestLeavesTheNextDownloadItsOwnEnd() throws Exception {
+        mFailOnce = 57;
+        mCarrier.setFileCarrierListener(this);
+        mCarrier.receiveFileWithType(1, FILE.length);
+        answer(mSent.poll());
+        answer(mSent.poll());
+        // The link drops before the device answers the carrier's 51.
+        assertEquals(51, mSent.poll().getCommandID());
+        mCarrier.onCommunicationStatusChanged(new CommunicationStatusChangedEvent(this,
+                CommunicationStatusChangedEvent.CommunicationStatus.CONNECTION_LOST));
+        assertTrue(download());
+        assertNull(mReceived.getError());
+        assertArrayEquals(FILE, Files.readAllBytes(mReceived.getFile().toPath()));
+        assertTrue(download());
+    }
+
     private boolean download() {
         mCarrier.setFileCarrierListener(this);
         boolean started = mCarrier.receiveFileWithType(1, FILE.length);
