@@ -98,11 +98,10 @@ class SerialCrashInformationFileCarrier implements FileCarrier, SerialProfileMes
         // The reply to the 51 that ended a failed download belongs to no download, even when the
         // listener has started a new one since. Replies come in command order, so once any other
         // reply arrives, that 51's reply has come or never will.
-        if (51 == message.getCommandID() && mIgnoreEndReply) {
+        if (mIgnoreEndReply) {
             mIgnoreEndReply = false;
-            return;
+            if (51 == message.getCommandID()) return;
         }
-        mIgnoreEndReply = false;
         // Replies that arrive after terminateReceive are dropped here.
         if (!mIsDownloading) return;
 
